@@ -90,9 +90,9 @@ public class MainActivity extends Activity
 		htmlTxt+="pluginspage=http://www.macromedia.com/go/getflashplayer";
 		htmlTxt+="<param name=\"movie\" value=\"file:///android_asset/SoldierInTraining.swf\"";
 		
-		htmlTxt+="\">";
+		htmlTxt+=">";
 		htmlTxt+="<embed src=\"file:///android_asset/SoldierInTraining.swf\"";
-		htmlTxt+="\" ></embed></object></center> </body>";
+		htmlTxt+=" ></embed></object></center> </body>";
 		
 		
    		try 
