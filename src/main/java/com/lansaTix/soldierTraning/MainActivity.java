@@ -95,9 +95,8 @@ public class MainActivity extends Activity
 		htmlTxt+=" ></embed></object></center> </body>";
 		
 		
-   		try 
+   		try (FileOutputStream out = new FileOutputStream(tmpPath))
 		{
-			FileOutputStream out = new FileOutputStream(tmpPath);
 			
 			byte[] buf = new byte[htmlTxt.length()];
 			
