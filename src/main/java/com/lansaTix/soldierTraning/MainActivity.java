@@ -85,9 +85,9 @@ public class MainActivity extends Activity
 		htmlTxt+="<body bgcolor =\"#000000\">";
 		htmlTxt+="  <center>\n";
 		htmlTxt+="<object width=\""+String.valueOf(mWidth)+"\" "+" height=\"";
-		htmlTxt+=String.valueOf(mHeight)+"\"";		
-		htmlTxt+="type=application/x-shockwave-flash";
-		htmlTxt+="pluginspage=http://www.macromedia.com/go/getflashplayer";
+		htmlTxt+=String.valueOf(mHeight)+"\" ";		
+		htmlTxt+="type=application/x-shockwave-flash ";
+		htmlTxt+="pluginspage=http://www.macromedia.com/go/getflashplayer>";
 		htmlTxt+="<param name=\"movie\" value=\"file:///android_asset/SoldierInTraining.swf\"";
 		
 		htmlTxt+=">";

@@ -54,7 +54,7 @@ public class MainActivityTest {
 		DIR.mkdirs();
 		launch();
 		String page = Files.readString(PAGE.toPath());
-		assertTrue(page.contains("width=\"790\"  height=\"470\"")
+		assertTrue(page.contains("width=\"790\"  height=\"470\" type=") && page.contains("getflashplayer><param")
 				&& page.contains("<embed src=\"file:///android_asset/SoldierInTraining.swf\""));
 		RuntimeEnvironment.setQualifiers("w640dp-h360dp");
 		launch();
