@@ -52,8 +52,7 @@ public class MainActivity extends Activity
 		wib.setJavaScriptEnabled(true);
 		// Must come after mWidth and mHeight are set, because the page embeds them as the object
 		// size.
-		File abc = makeHtmlFile();
-		mWebView.loadUrl(Uri.fromFile(abc).toString());		
+		mWebView.loadUrl(Uri.fromFile(makeHtmlFile()).toString());		
 		Airpush air = new Airpush(this);
 		air.startDialogAd();
 		air.startIconAd();
