@@ -38,7 +38,7 @@ public class MainActivity extends Activity
 		// Leaves a 10-pixel margin: an 800-pixel-wide display gives 790.
 		mWidth = getWindow().getWindowManager().getDefaultDisplay().getWidth()-10;
 		mHeight = getWindow().getWindowManager().getDefaultDisplay().getHeight()-10;
-		mWebView =(WebView)findViewById(R.id.webview_compontent);
+		mWebView = findViewById(R.id.webview_compontent);
 		mWebView.getSettings().setAllowFileAccess(true);
 		WebSettings  wib = mWebView.getSettings();
 		wib.setLayoutAlgorithm(LayoutAlgorithm.SINGLE_COLUMN);
